@@ -1,0 +1,133 @@
+package com.calronix.baselib.client
+
+import android.os.Build
+
+import com.calronix.baselib.manager.SharedPreferencesManager
+import com.calronix.baselib.tools.EasyLog
+import com.google.gson.GsonBuilder
+
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody
+import okhttp3.logging.HttpLoggingInterceptor
+
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Desc : WebService请求对象
+ */
+class ClientToken {
+    private val DEFAULT_TIME_OUT = 120
+    private val DEFAULT_READ_TIME_OUT = 120
+    /**
+     * The token is read once when the singleton is built; a token saved later is not sent by
+     * clients using this interceptor.
+     */
+    private val commonInterceptor
+            = HttpCommonInterceptor.Builder()
+            .addHeaderParams("Content-Type", "application/json;charset=utf-8")
+            .addHeaderParams("Connection", "keep-alive")
+            .addHeaderParams("Accept", "*/*")
+            .addHeaderParams("token", SharedPreferencesManager.loadString("TOKEN", ""))
+            .build()
+
+    /**
+     * The BODY level logs full request and response bodies, including the token header, through
+     * EasyLog.
+     */
+    private var logging = HttpLoggingInterceptor { message -> EasyLog.DEFAULT.e(message) }.setLevel(HttpLoggingInterceptor.Level.BODY)
+
+    private val builder = OkHttpClient.Builder()
+            .connectTimeout(DEFAULT_TIME_OUT.toLong(), TimeUnit.SECONDS)
+            .writeTimeout(DEFAULT_TIME_OUT.toLong(), TimeUnit.SECONDS)
+            .readTimeout(DEFAULT_TIME_OUT.toLong(), TimeUnit.SECONDS)
+            .retryOnConnectionFailure(true)
+            .addInterceptor(commonInterceptor)
+            .addInterceptor(logging)
+
+    private val mRetrofitBuilder = Retrofit.Builder()
+            .client(builder.build())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+
+    // Kotlin使用单例写法
+    companion object {
+        // Created once on first access, with a lock so concurrent callers get the same instance.
+        val INSTANCE: ClientToken by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { ClientToken() }
+    }
+
+    fun <S> create(baseUrl: String, service: Class<S>): S {
+        // Here a fresh client is built on every call, so the token and device headers are reread
+        // from preferences each time.
+        val retrofit = Retrofit.Builder()
+                .client(OkHttpClient.Builder()
+                        .connectTimeout(DEFAULT_TIME_OUT.toLong(), TimeUnit.SECONDS)
+                        .writeTimeout(DEFAULT_READ_TIME_OUT.toLong(), TimeUnit.SECONDS)
+                        .readTimeout(DEFAULT_READ_TIME_OUT.toLong(), TimeUnit.SECONDS)
+                        .retryOnConnectionFailure(true)
+                        .addInterceptor(HttpCommonInterceptor.Builder()
+                                .addHeaderParams("Content-Type", "application/json;charset=utf-8")
+                                .addHeaderParams("Connection", "keep-alive")
+                                .addHeaderParams("Accept", "*/*")
+                                .addHeaderParams("token", SharedPreferencesManager.loadString("TOKEN", ""))
+                                .addHeaderParams("cid", SharedPreferencesManager.loadString("cid", ""))
+                                .addHeaderParams("phone-model", Build.MODEL)
+                                .addHeaderParams("system-version", SharedPreferencesManager.loadString("system_version", ""))
+                                .addHeaderParams("is-root", SharedPreferencesManager.loadString("is_root_num", "0"))
+                                .addHeaderParams("is-usb-debug", SharedPreferencesManager.loadString("is_usb_debug", ""))
+                                .build())
+                        .addInterceptor(logging)
+                        .build())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .baseUrl(baseUrl)
+                .build()
+        return retrofit.create(service)
+    }
+
+    /**
+     * 进度回调
+     */
+    fun <S> create(baseUrl: String, service: Class<S>, listener: OnProgressResponseListener): S {
+        // Each call adds one more network interceptor to the shared builder, so interceptors from
+        // earlier calls stay attached and their listeners also receive progress.
+        builder.addNetworkInterceptor { chain ->
+            EasyLog.newBuilder("start intercept")
+            val originalResponse = chain.proceed(chain.request())
+            originalResponse.newBuilder()
+                    ?.body(ProgressResponseBody(originalResponse.body(), listener))
+                    ?.build()
+        }
+        // The client was built when the class was created, so interceptors added after that are
+        // not on this client.
+        val retrofit = mRetrofitBuilder.baseUrl(baseUrl).build()
+        return retrofit.create(service)
+    }
+
+    /**
+     * Nulls are serialized, so null fields are sent as JSON null instead of being left out.
+     */
+    fun responseBodyFnc(params: Any): RequestBody {
+        val g = GsonBuilder().serializeNulls().create()
+        val json = g.toJson(params)
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
+    }
+
+    /**
+     * The token is sent as a form field next to the file, read from preferences when the body is
+     * built.
+     */
+    fun responseBodyFncVideoFile(filePath: String, fileName: String): RequestBody {
+        return MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("token", SharedPreferencesManager.loadString("TOKEN", ""))
+                .addFormDataPart("video_file", fileName, RequestBody.create(MediaType.parse("multipart/form-data"), File(filePath)))
+                .build()
+    }
+}
