@@ -54,15 +54,16 @@ class MainActivity : BaseAppActivity() {
     }
 
     private fun initTPSDK() {
-        // Ad objects are only created in the init listener, so when the SDK was already set up,
-        // tpReward and tpInterstitial stay uninitialized and the ad taps that read them would
-        // fail.
+        // Ad objects are created in the init listener, or at once when the SDK was already set up.
         if (!TradPlusSdk.getIsInit()) {
             TradPlusSdk.setTradPlusInitListener {
                 initIntAd()
                 initRvAd()
             }
             TradPlusSdk.initSdk(this, "YOUR_TRADPLUS_APP_ID")
+        } else {
+            initIntAd()
+            initRvAd()
         }
     }
 

@@ -76,8 +76,8 @@ class Client private constructor(){
     public fun <S> create(baseUrl: String, service: Class<S>):S = mRetrofitBuilder.baseUrl(baseUrl).build().create(service)
 
     public fun <S> create(baseUrl: String,service: Class<S>, listener: OnProgressResponseListener):S {
-        // Adds to the shared builder on every call, so interceptors accumulate; only Retrofit
-        // instances built afterwards see it.
+        // Adds to the shared builder on every call, so interceptors accumulate; the service below
+        // gets a client built from it.
         builder.addNetworkInterceptor {
             EasyLog.newBuilder("start intercept")
             val originalResponse = it.proceed(it.request())
@@ -88,7 +88,7 @@ class Client private constructor(){
         }
         // Reuses the shared Retrofit builder, so the base URL set here carries over to later
         // builds.
-        return mRetrofitBuilder.baseUrl(baseUrl).build().create(service)
+        return mRetrofitBuilder.baseUrl(baseUrl).build().newBuilder().client(builder.build()).build().create(service)
     }
     /** retrofit params encode start */
     public fun responseBodyFnc(params: Any): RequestBody {

@@ -104,9 +104,8 @@ class ClientToken {
                     ?.body(ProgressResponseBody(originalResponse.body(), listener))
                     ?.build()
         }
-        // The client was built when the class was created, so interceptors added after that are
-        // not on this client.
-        val retrofit = mRetrofitBuilder.baseUrl(baseUrl).build()
+        // The service gets a client built now, with every interceptor added so far.
+        val retrofit = mRetrofitBuilder.baseUrl(baseUrl).build().newBuilder().client(builder.build()).build()
         return retrofit.create(service)
     }
 

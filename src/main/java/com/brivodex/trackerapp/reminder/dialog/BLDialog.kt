@@ -25,7 +25,7 @@ class BLDialog(context: Context) : BaseDialog(context) {
     /**
      * Sets the content view here as well as returning the root.
      */
-    override fun getView(): View {
+    override val view: View get() {
         binding = BlDialogBinding.inflate(layoutInflater)
         setContentView(binding.root)
         return binding.root

@@ -21,7 +21,7 @@ class BiaoZhunDialog(context: Context): BaseDialog(context) {
 
     private lateinit var binding: BiaozhunDialogBinding
 
-    override fun getView(): View {
+    override val view: View get() {
         binding = BiaozhunDialogBinding.inflate(layoutInflater)
         setContentView(binding.root)
         return binding.root

@@ -1,0 +1,11 @@
+package com.calronix.baselib.utils
+
+import java.text.SimpleDateFormat
+import java.util.Date
+
+object TimeUtil {
+    /**
+     * Milliseconds since the epoch, as text, to the local day "yyyy-MM-dd".
+     */
+    fun stampToDate1(stamp: String): String = SimpleDateFormat("yyyy-MM-dd").format(Date(stamp.toLong()))
+}
