@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import com.calronix.baselib.safe.EasyCore
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -47,6 +48,12 @@ abstract class AppTest {
     fun started(from: Activity): Intent? = shadowOf(from).nextStartedActivity
 
     fun dialog(): Dialog = ShadowDialog.getLatestDialog()
+
+    fun <T : View> Dialog.view(id: Int): T = findViewById<T>(id)!!
+
+    fun Dialog.tap(id: Int) {
+        view<View>(id).performClick()
+    }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
