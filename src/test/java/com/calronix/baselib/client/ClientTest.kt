@@ -9,10 +9,12 @@ import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.SocketPolicy
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +24,7 @@ import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Streaming
 import java.io.File
+import java.io.IOException
 import java.net.InetAddress
 import java.net.SocketTimeoutException
 
@@ -94,6 +97,21 @@ class ClientTest : AppTest() {
             assertEquals(Triple(20000L, 20000L, true), reports.last())
             assertTrue(reports.first().first < 20000 && !reports.first().third)
         }
+    }
+
+    @Test
+    fun aDownloadCutOffMidwayReportsAnError() {
+        var errors = 0
+        val api = Client.INSTANCE.create(url, CupApi::class.java, object : OnProgressResponseListener {
+            override fun onResponseProgress(bytesRead: Long, contentLength: Long, done: Boolean) {}
+
+            override fun onError() {
+                errors++
+            }
+        })
+        server.enqueue(MockResponse().setBody("x".repeat(20000)).setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY))
+        assertThrows(IOException::class.java) { api.file().execute().body()!!.bytes() }
+        assertEquals(1, errors)
     }
 
     @Test
