@@ -1,7 +1,6 @@
 package com.lcodecore.tkrefreshlayout;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -24,10 +23,6 @@ public class TwinklingRefreshLayout extends FrameLayout {
 
     public TwinklingRefreshLayout(Context context) {
         super(context);
-    }
-
-    public TwinklingRefreshLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void setHeaderView(View view) {
