@@ -196,7 +196,8 @@ class MainActivity : BaseAppActivity() {
 
         //查看详情
         binding.tvRecord.setOnClickListener {
-            if (tpReward.isReady) {
+            // Before the SDK's init callback the ad objects are not made yet: the ad is not ready.
+            if (::tpReward.isInitialized && tpReward.isReady) {
                 tpReward.showAd(mContext, null)
             } else {
                 EasyToast.DEFAULT.show(AD_NOT_LOAD)
@@ -276,8 +277,8 @@ class MainActivity : BaseAppActivity() {
         moren()
 
         binding.ivRight.setOnClickListener {
-            // The interstitial is shown only if ready, and the cup picker opens either way.
-            if (tpInterstitial.isReady) {
+            // The interstitial is shown only if made and ready, and the cup picker opens either way.
+            if (::tpInterstitial.isInitialized && tpInterstitial.isReady) {
                 tpInterstitial.showAd(mContext, null)
             }
 

@@ -76,19 +76,19 @@ class Client private constructor(){
     public fun <S> create(baseUrl: String, service: Class<S>):S = mRetrofitBuilder.baseUrl(baseUrl).build().create(service)
 
     public fun <S> create(baseUrl: String,service: Class<S>, listener: OnProgressResponseListener):S {
-        // Adds to the shared builder on every call, so interceptors accumulate; the service below
-        // gets a client built from it.
-        builder.addNetworkInterceptor {
+        // Adds to a copy of the shared builder, so each service's client reports to its own
+        // listener alone and the shared builder keeps no listener.
+        val client = builder.build().newBuilder().addNetworkInterceptor {
             EasyLog.newBuilder("start intercept")
             val originalResponse = it.proceed(it.request())
             return@addNetworkInterceptor originalResponse.newBuilder()
                 ?.body(
                     ProgressResponseBody(originalResponse.body(), listener)
                 )?.build()
-        }
+        }.build()
         // Reuses the shared Retrofit builder, so the base URL set here carries over to later
         // builds.
-        return mRetrofitBuilder.baseUrl(baseUrl).build().newBuilder().client(builder.build()).build().create(service)
+        return mRetrofitBuilder.baseUrl(baseUrl).build().newBuilder().client(client).build().create(service)
     }
     /** retrofit params encode start */
     public fun responseBodyFnc(params: Any): RequestBody {

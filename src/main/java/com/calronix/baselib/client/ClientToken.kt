@@ -26,11 +26,10 @@ class ClientToken {
     private val DEFAULT_TIME_OUT = 120
     private val DEFAULT_READ_TIME_OUT = 120
     /**
-     * The token is read once when the singleton is built; a token saved later is not sent by
-     * clients using this interceptor.
+     * Made anew at each use, so the token saved last is the one sent.
      */
     private val commonInterceptor
-            = HttpCommonInterceptor.Builder()
+            get() = HttpCommonInterceptor.Builder()
             .addHeaderParams("Content-Type", "application/json;charset=utf-8")
             .addHeaderParams("Connection", "keep-alive")
             .addHeaderParams("Accept", "*/*")
@@ -43,7 +42,8 @@ class ClientToken {
      */
     private var logging = HttpLoggingInterceptor { message -> EasyLog.DEFAULT.e(message) }.setLevel(HttpLoggingInterceptor.Level.BODY)
 
-    private val builder = OkHttpClient.Builder()
+    // A new builder at each use, with the common interceptor of that moment.
+    private val builder get() = OkHttpClient.Builder()
             .connectTimeout(DEFAULT_TIME_OUT.toLong(), TimeUnit.SECONDS)
             .writeTimeout(DEFAULT_TIME_OUT.toLong(), TimeUnit.SECONDS)
             .readTimeout(DEFAULT_TIME_OUT.toLong(), TimeUnit.SECONDS)
@@ -95,17 +95,17 @@ class ClientToken {
      * 进度回调
      */
     fun <S> create(baseUrl: String, service: Class<S>, listener: OnProgressResponseListener): S {
-        // Each call adds one more network interceptor to the shared builder, so interceptors from
-        // earlier calls stay attached and their listeners also receive progress.
-        builder.addNetworkInterceptor { chain ->
+        // The network interceptor goes on a builder of this call's own, so only this listener
+        // receives the progress.
+        val client = builder.addNetworkInterceptor { chain ->
             EasyLog.newBuilder("start intercept")
             val originalResponse = chain.proceed(chain.request())
             originalResponse.newBuilder()
                     ?.body(ProgressResponseBody(originalResponse.body(), listener))
                     ?.build()
-        }
-        // The service gets a client built now, with every interceptor added so far.
-        val retrofit = mRetrofitBuilder.baseUrl(baseUrl).build().newBuilder().client(builder.build()).build()
+        }.build()
+        // The service gets the client built now, with the token saved last.
+        val retrofit = mRetrofitBuilder.baseUrl(baseUrl).build().newBuilder().client(client).build()
         return retrofit.create(service)
     }
 

@@ -51,14 +51,15 @@ object EasyActivityResult {
                 container[context]?.put(requestCode, callback)
             } else container[context] = mutableMapOf(requestCode to callback)
         } else {
-            context.startActivity(intent)
+            context.startActivity(intent, options)
         }
     }
 
 
 
     /**
-     * Keeps Activities strongly until releaseInvalidItems runs, which happens only on dispatch.
+     * Keeps Activities strongly until releaseInvalidItems runs, which happens only on dispatch; a
+     * recreated instance's entry moves to the new one when its result comes.
      */
     private val container: MutableMap<Activity, MutableMap<Int, (Int, Intent?) -> Unit>> = LinkedHashMap()
     private val codeGenerator = Random()
@@ -69,6 +70,11 @@ object EasyActivityResult {
      */
     @JvmStatic
     fun dispatch(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
+        // A result for an instance recreated since it started the request (a rotation) reaches the
+        // new one: it takes over the callbacks of the destroyed instance of its class.
+        if (!container.containsKey(activity)) container.keys.firstOrNull {
+            it.isDestroyed && it.javaClass == activity.javaClass && container[it]?.containsKey(requestCode) == true
+        }?.let { container[activity] = container.remove(it)!! }
         if (!container.containsKey(activity)) return
         // remove makes each callback fire at most once; an unknown request code does nothing.
         container[activity]?.remove(requestCode)?.invoke(resultCode, data)

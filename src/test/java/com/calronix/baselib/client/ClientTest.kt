@@ -80,6 +80,8 @@ class ClientTest : AppTest() {
 
     @Test
     fun aDownloadReportsItsProgressUpToDone() {
+        ClientToken.INSTANCE
+        SharedPreferencesManager.putString(SharedPreferencesManager.token, "t-2")
         val clients = listOf<(OnProgressResponseListener) -> CupApi>(
             { Client.INSTANCE.create(url, CupApi::class.java, it) },
             { ClientToken.INSTANCE.create(url, CupApi::class.java, it) })
@@ -97,6 +99,8 @@ class ClientTest : AppTest() {
             assertEquals(Triple(20000L, 20000L, true), reports.last())
             assertTrue(reports.first().first < 20000 && !reports.first().third)
         }
+        server.takeRequest()
+        assertEquals("t-2", server.takeRequest().getHeader("token"))
     }
 
     @Test

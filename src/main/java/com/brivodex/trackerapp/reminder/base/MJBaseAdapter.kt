@@ -23,7 +23,8 @@ abstract class MJBaseAdapter<T>(private val mContext: Context, private var mReso
     }
 
     fun appendData(data: List<T>) {
-        (mResource as MutableList<T>).addAll(data)
+        // A new list, so a read-only one given to the adapter can be appended to as well.
+        mResource = mResource + data
         notifyDataSetChanged()
     }
 

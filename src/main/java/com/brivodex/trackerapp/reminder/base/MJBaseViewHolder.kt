@@ -157,9 +157,8 @@ class MJBaseViewHolder(internal var mItemView: View) :
 
     fun setCenterLine(viewId: Int): MJBaseViewHolder {
         val view: TextView = getView(viewId)
-        // Replaces all paint flags rather than adding one, so earlier flags such as anti-alias are
-        // cleared.
-        view.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Adds strike-through to the paint's flags, so earlier flags such as anti-alias stay.
+        view.paint.flags = view.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         return this
     }
 }

@@ -113,7 +113,7 @@ class BaseHelpersTest : AppTest() {
         list.getChildAt(0).performLongClick()
         assertEquals(listOf("click 1", "long 0"), clicks)
 
-        adapter.updateData(mutableListOf("water"))
+        adapter.updateData(listOf("water"))
         adapter.appendData(listOf("hidden"))
         assertEquals(listOf("0 water", "1 hidden"), rows().map { it.text.toString() })
         assertEquals(listOf(View.VISIBLE, View.GONE), rows().map { it.visibility })
@@ -134,6 +134,14 @@ class BaseHelpersTest : AppTest() {
 
         EasyActivityResult.startActivity(main, Intent(main, SettingsActivity::class.java)) { _, _ -> }
         assertNull(shadowOf(main).nextStartedActivityForResult)
+
+        Thread.sleep(1000)
+        val rotated = Robolectric.buildActivity(MainActivity::class.java).setup()
+        var code = 0
+        EasyActivityResult.startActivity(rotated.get(), Intent(main, SettingsActivity::class.java)) { c, _ -> code = c }
+        val requestCode = shadowOf(rotated.get()).nextStartedActivityForResult.requestCode
+        shadowOf(rotated.recreate().get()).callOnActivityResult(requestCode, Activity.RESULT_OK, null)
+        assertEquals(Activity.RESULT_OK, code)
     }
 
     class Cup(val ml: Int, val name: String?)
