@@ -4,8 +4,6 @@ import android.util.ArrayMap
 
 import com.calronix.baselib.manager.SharedPreferencesManager
 
-import kotlin.LazyThreadSafetyMode
-
 /**公共参数线程安全单例
  */
 class BaseBiz {

@@ -10,13 +10,10 @@ import com.google.gson.GsonBuilder
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-import kotlin.LazyThreadSafetyMode
-
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
-import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 
 import retrofit2.Retrofit

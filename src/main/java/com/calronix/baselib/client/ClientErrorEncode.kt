@@ -6,8 +6,6 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
-import kotlin.LazyThreadSafetyMode
-
 import retrofit2.HttpException
 
 /**错误解析单例

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Bundle
 import java.util.LinkedHashMap
 import java.util.Random
-import kotlin.jvm.JvmStatic
 
 /**
  * 基于 [Activity.startActivityForResult]， 和 [Activity.onActivityResult]

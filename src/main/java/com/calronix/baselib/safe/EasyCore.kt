@@ -5,7 +5,6 @@ import android.app.Application
 import android.os.Bundle
 import java.lang.ref.WeakReference
 import java.util.LinkedList
-import kotlin.jvm.JvmStatic
 
 object EasyCore{
     private var context: Application? = null
