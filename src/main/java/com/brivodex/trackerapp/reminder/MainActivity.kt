@@ -30,7 +30,7 @@ class MainActivity : BaseAppActivity() {
     lateinit var binding: ActivityMainBinding
 
     //是否观看了激励广告
-    var rvAdLoadFinish = false
+    var rvAdRewarded = false
 
     //当天喝的总毫升
     var toDayMl=0
@@ -86,7 +86,7 @@ class MainActivity : BaseAppActivity() {
             override fun onAdVideoStart(p0: TPAdInfo?) {
                 // Cleared at each video start so a reward from an earlier showing does not hide
                 // the unfinished notice.
-                rvAdLoadFinish=false
+                rvAdRewarded=false
             }
 
             override fun onAdVideoError(p0: TPAdInfo, p1: TPAdError) {
@@ -98,12 +98,12 @@ class MainActivity : BaseAppActivity() {
             // The record screen opens only once the reward is granted, so closing early shows
             // AD_NOT_FINISH instead.
             override fun onAdReward(p0: TPAdInfo?) {
-                rvAdLoadFinish=true
+                rvAdRewarded=true
                 openActivity(RecordActivity::class.java)
             }
 
             override fun onAdClosed(p0: TPAdInfo?) {
-                if (rvAdLoadFinish.not()) EasyToast.DEFAULT.show(AD_NOT_FINISH)
+                if (rvAdRewarded.not()) EasyToast.DEFAULT.show(AD_NOT_FINISH)
 
             }
 
@@ -184,11 +184,11 @@ class MainActivity : BaseAppActivity() {
             // default.
             BiaoZhunDialog(mContext).setEvent(object : BiaoZhunDialog.Event{
                 override fun onTrue(num: String) {
-                    dayMl=num.toInt();
+                    dayMl=num.toInt()
                     binding.tvDayAll.text="/"+dayMl+"ml"
                     SharedPreferencesManager.putString("dayMl",num)
                     // The percentage is redrawn at once against the new goal.
-                    AddBfb()
+                    showPercent()
                 }
 
             }).showView()
@@ -210,43 +210,43 @@ class MainActivity : BaseAppActivity() {
                 override fun onTrue(nums: Double) {
                     // The three stored values are indexes into list, not ml amounts; with nothing
                     // stored they point at the 100, 200 and 300 ml cups.
-                    val idex1=SharedPreferencesManager.loadString("oneMl","0").toInt()
-                    val idex2=SharedPreferencesManager.loadString("twoMl","1").toInt()
-                    val idex3=SharedPreferencesManager.loadString("threeMl","2").toInt()
+                    val index1=SharedPreferencesManager.loadString("oneMl","0").toInt()
+                    val index2=SharedPreferencesManager.loadString("twoMl","1").toInt()
+                    val index3=SharedPreferencesManager.loadString("threeMl","2").toInt()
                     // type follows the last tapped slot; before any tap it is 1, the middle slot.
-                    val ss = when (type) {
+                    val cupMl = when (type) {
                         0 -> {  //小
-                            list[idex1].name ?: 0
+                            list[index1].name ?: 0
                         }
                         1 -> { //中
-                            list[idex2].name ?: 0
+                            list[index2].name ?: 0
                         }
                         2 -> { //大
-                            list[idex3].name ?: 0
+                            list[index3].name ?: 0
                         }
                         else -> {
-                            list[idex1].name ?: 0
+                            list[index1].name ?: 0
                         }
                     }
 
-                    var wl=0
+                    var drinkMl=0
                     // nums is compared with exact double literals, so only a dialog value of
                     // exactly 0.33 or 0.66 takes these branches; for those, the share is computed
                     // as a third of the cup so a 300 ml cup gives 100 and 200 rather than 99 and
                     // 198.
                     if(nums==0.33) {
-                        wl=Arith.round(Arith.div(ss.toDouble(),3.0),0).toInt()
+                        drinkMl=Arith.round(Arith.div(cupMl.toDouble(),3.0),0).toInt()
                     }else if(nums==0.66){
-                        wl=Arith.round(Arith.mul(Arith.div(ss.toDouble(),3.0),2.0),0).toInt()
+                        drinkMl=Arith.round(Arith.mul(Arith.div(cupMl.toDouble(),3.0),2.0),0).toInt()
                     }else {
                         // Any other fraction scales the cup directly and rounds to whole ml, e.g.
                         // a 200 ml cup with nums 0.5 records 100.
-                        wl=Arith.round(Arith.mul(ss.toDouble(),nums),0).toInt()
+                        drinkMl=Arith.round(Arith.mul(cupMl.toDouble(),nums),0).toInt()
                     }
-                    // The entry is keyed by the formatted current time; getWl then reloads today's
-                    // total so the new amount shows.
-                    RecordBeanHelper.getInstance().insert(RecordBean(null,TimeUtil.stampToDate1(System.currentTimeMillis().toString()),wl))
-                    getWl()
+                    // The entry is keyed by the formatted current time; showTodayTotal then reloads
+                    // today's total so the new amount shows.
+                    RecordBeanHelper.getInstance().insert(RecordBean(null,TimeUtil.stampToDate1(System.currentTimeMillis().toString()),drinkMl))
+                    showTodayTotal()
                 }
 
             }).showView()
@@ -257,10 +257,11 @@ class MainActivity : BaseAppActivity() {
     override fun initData() {
         dayMl=SharedPreferencesManager.loadString("dayMl","2000").toInt()
         binding.tvDayAll.text="/"+dayMl+"ml"
-        // getWl only reads the record store and dayMl, so it can run before the cup list is built.
-        getWl()
+        // showTodayTotal only reads the record store and dayMl, so it can run before the cup list
+        // is built.
+        showTodayTotal()
         // Cleared first so running initData again does not add the cups twice. The list order must
-        // match the stored slot indexes, since moren and the submit dialog read list by position.
+        // match the stored slot indexes, since showCups and the submit dialog read list by position.
         list.clear()
         list.add(CupBean(0,100, R.mipmap.icon_1))
         list.add(CupBean(1,200, R.mipmap.icon_2))
@@ -274,7 +275,7 @@ class MainActivity : BaseAppActivity() {
         list.add(CupBean(9,2000, R.mipmap.icon_5))
 
         // Called only after list is filled, because it reads list by the stored indexes.
-        moren()
+        showCups()
 
         binding.ivRight.setOnClickListener {
             // The interstitial is shown only if made and ready, and the cup picker opens either way.
@@ -285,29 +286,29 @@ class MainActivity : BaseAppActivity() {
 
             BLDialog(mContext).setEvent(object : BLDialog.Event{
                 override fun onTrue(num: Int) {
-                    val idex1=SharedPreferencesManager.loadString("oneMl","0").toInt()
-                    val idex2=SharedPreferencesManager.loadString("twoMl","1").toInt()
-                    val idex3=SharedPreferencesManager.loadString("threeMl","2").toInt()
+                    val index1=SharedPreferencesManager.loadString("oneMl","0").toInt()
+                    val index2=SharedPreferencesManager.loadString("twoMl","1").toInt()
+                    val index3=SharedPreferencesManager.loadString("threeMl","2").toInt()
 
                     // Picking a cup already in slot one changes nothing. Otherwise the chosen cup
                     // moves to slot one and the others shift down one slot, so it never shows
                     // twice: from slot two it swaps with slot one, and from slot three or outside
                     // the slots the old slot three is dropped.
-                    if(idex1!=num){
-                        if(idex2==num){
-                            SharedPreferencesManager.putString("twoMl",idex1.toString())
+                    if(index1!=num){
+                        if(index2==num){
+                            SharedPreferencesManager.putString("twoMl",index1.toString())
                             SharedPreferencesManager.putString("oneMl",num.toString())
-                            moren()
-                        }else if(idex3==num){
-                            SharedPreferencesManager.putString("threeMl",idex2.toString())
-                            SharedPreferencesManager.putString("twoMl",idex1.toString())
+                            showCups()
+                        }else if(index3==num){
+                            SharedPreferencesManager.putString("threeMl",index2.toString())
+                            SharedPreferencesManager.putString("twoMl",index1.toString())
                             SharedPreferencesManager.putString("oneMl",num.toString())
-                            moren()
+                            showCups()
                         }else{
-                            SharedPreferencesManager.putString("threeMl",idex2.toString())
-                            SharedPreferencesManager.putString("twoMl",idex1.toString())
+                            SharedPreferencesManager.putString("threeMl",index2.toString())
+                            SharedPreferencesManager.putString("twoMl",index1.toString())
                             SharedPreferencesManager.putString("oneMl",num.toString())
-                            moren()
+                            showCups()
                         }
                     }
                 }
@@ -316,20 +317,20 @@ class MainActivity : BaseAppActivity() {
 
     }
 
-    fun moren(){
-        val idex1=SharedPreferencesManager.loadString("oneMl","0").toInt()
-        val idex2=SharedPreferencesManager.loadString("twoMl","1").toInt()
-        val idex3=SharedPreferencesManager.loadString("threeMl","2").toInt()
+    fun showCups(){
+        val index1=SharedPreferencesManager.loadString("oneMl","0").toInt()
+        val index2=SharedPreferencesManager.loadString("twoMl","1").toInt()
+        val index3=SharedPreferencesManager.loadString("threeMl","2").toInt()
 
-        binding.iv1.setBackgroundResource(list[idex1].icon?:R.mipmap.icon_1)
-        binding.tv1.text="${list[idex1].name}ml"
-        binding.iv2.setBackgroundResource(list[idex2].icon?:R.mipmap.icon_1)
-        binding.tv2.text="${list[idex2].name}ml"
-        binding.iv3.setBackgroundResource(list[idex3].icon?:R.mipmap.icon_1)
-        binding.tv3.text="${list[idex3].name}ml"
+        binding.iv1.setBackgroundResource(list[index1].icon?:R.mipmap.icon_1)
+        binding.tv1.text="${list[index1].name}ml"
+        binding.iv2.setBackgroundResource(list[index2].icon?:R.mipmap.icon_1)
+        binding.tv2.text="${list[index2].name}ml"
+        binding.iv3.setBackgroundResource(list[index3].icon?:R.mipmap.icon_1)
+        binding.tv3.text="${list[index3].name}ml"
     }
 
-    fun AddBfb(){
+    fun showPercent(){
         // With nothing drunk the text is set straight to 0 without dividing.
         if(toDayMl==0){
             binding.tvBfb.text="0"
@@ -339,13 +340,13 @@ class MainActivity : BaseAppActivity() {
                 binding.tvBfb.text="100"
             }else{
                 // Goal 2000 with 500 drunk gives 25; the result is cut, not rounded, by toInt.
-                val df=Arith.div(toDayMl,dayMl)*100;
-                binding.tvBfb.text="${df.toInt()}"
+                val percent=Arith.div(toDayMl,dayMl)*100
+                binding.tvBfb.text="${percent.toInt()}"
             }
         }
     }
     
-    fun getWl(){
+    fun showTodayTotal(){
         // Today's records are looked up by the same formatted time used when inserting, and the
         // total is rebuilt from zero each call rather than added to.
         val list = RecordBeanHelper.getInstance().querTime(TimeUtil.stampToDate1(System.currentTimeMillis().toString()))
@@ -354,7 +355,7 @@ class MainActivity : BaseAppActivity() {
             toDayMl+=bean.num
         }
         binding.tvJtMl.text="${toDayMl}"
-        AddBfb()
+        showPercent()
     }
     
     /**
