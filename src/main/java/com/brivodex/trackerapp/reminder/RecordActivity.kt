@@ -60,31 +60,31 @@ class RecordActivity : BaseAppActivity() {
                         // Labels are computed on every draw from the current clock. If the screen
                         // stays open past midnight, labels shift a day while the bars keep the
                         // totals loaded at startup.
-                        getTime1(-6)
+                        getShortTime(-6)
                     }
 
                     1f -> {
-                        getTime1(-5)
+                        getShortTime(-5)
                     }
 
                     2f -> {
-                        getTime1(-4)
+                        getShortTime(-4)
                     }
 
                     3f -> {
-                        getTime1(-3)
+                        getShortTime(-3)
                     }
 
                     4f -> {
-                        getTime1(-2)
+                        getShortTime(-2)
                     }
 
                     5f -> {
-                        getTime1(-1)
+                        getShortTime(-1)
                     }
 
                     6f -> {
-                        getTime1(0)
+                        getShortTime(0)
                     }
 
                     else -> {
@@ -183,24 +183,22 @@ class RecordActivity : BaseAppActivity() {
 
 
     /**
-     * Returns the date shifted by type days from now, for example -1 on 2024-03-01 gives
+     * Returns the date shifted by days from now, for example -1 on 2024-03-01 gives
      * "2024-02-29". Calendar rolls months and years over correctly.
      */
-    fun getTime(type: Int): String {
+    fun getTime(days: Int): String {
         val cal = Calendar.getInstance()
-        cal.add(Calendar.DATE, type)
-        val time = cal.time
-        return SimpleDateFormat("yyyy-MM-dd").format(time)
+        cal.add(Calendar.DATE, days)
+        return SimpleDateFormat("yyyy-MM-dd").format(cal.time)
     }
 
     /**
      * Same shift as getTime but in short "MM/dd" form, used only for axis labels.
      */
-    fun getTime1(type: Int): String {
+    fun getShortTime(days: Int): String {
         val cal = Calendar.getInstance()
-        cal.add(Calendar.DATE, type)
-        val time = cal.time
-        return SimpleDateFormat("MM/dd").format(time)
+        cal.add(Calendar.DATE, days)
+        return SimpleDateFormat("MM/dd").format(cal.time)
     }
 
 }
