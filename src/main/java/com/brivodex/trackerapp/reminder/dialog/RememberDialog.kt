@@ -25,7 +25,7 @@ class RememberDialog(context: Context) : BaseDialog(context) {
 
     /**
      * Selected option index 0..5; starts at 5, so confirming without tapping an option reports
-     * 1.0. The highlight is drawn only by setText, so it stays unset until a tap.
+     * 1.0. The highlight is drawn only by showSelection, so it stays unset until a tap.
      */
     var type = 5
 
@@ -41,41 +41,41 @@ class RememberDialog(context: Context) : BaseDialog(context) {
         }
         binding.tv1.setOnClickListener {
             type = 0
-            setText()
+            showSelection()
         }
         binding.tv2.setOnClickListener {
             type = 1
-            setText()
+            showSelection()
         }
         binding.tv3.setOnClickListener {
             type = 2
-            setText()
+            showSelection()
         }
         binding.tv4.setOnClickListener {
             type = 3
-            setText()
+            showSelection()
         }
         binding.tv5.setOnClickListener {
             type = 4
-            setText()
+            showSelection()
         }
         binding.tv6.setOnClickListener {
             type = 5
-            setText()
+            showSelection()
         }
         binding.btnOk?.setOnClickListener {
             // Mapping, by type: 0→0.5, 1→0.33, 2→0.25, 3→0.66, 4→0.75, 5→1.0. Any type outside
             // 0..5, which only an outside write to the public field can set, falls back to 0.5.
-            var d = 0.5
+            var share = 0.5
             when(type) {
-                0 -> d = 0.5
-                1 -> d = 0.33
-                2 -> d = 0.25
-                3 -> d = 0.66
-                4 -> d = 0.75
-                5 -> d = 1.0
+                0 -> share = 0.5
+                1 -> share = 0.33
+                2 -> share = 0.25
+                3 -> share = 0.66
+                4 -> share = 0.75
+                5 -> share = 1.0
             }
-            listener?.onTrue(d)
+            listener?.onTrue(share)
             dismiss()
         }
     }
@@ -101,7 +101,7 @@ class RememberDialog(context: Context) : BaseDialog(context) {
      * Exactly one of tv1..tv6 gets the blue background and text, the one matching type; all others
      * are reset, so a previous selection never stays highlighted.
      */
-    fun setText() {
+    fun showSelection() {
         if (type == 0) { // 50%
             binding.tv1.setBackgroundResource(R.drawable.text_bg_line_15_blue)
             binding.tv1.setTextColor(ContextCompat.getColor(context, BaseR.color.color_blue))
