@@ -27,20 +27,17 @@ class SettingsActivity : BaseAppActivity() {
             ActivityStackManager.instances.finish()
         }
         binding.ivPolicy.setOnClickListener {
-            val uri: Uri = Uri.parse(policy)
             val intent = Intent(Intent.ACTION_VIEW)
             // CATEGORY_BROWSABLE limits the handlers to apps that accept links from a browser. If
             // no such app is installed, startActivity throws ActivityNotFoundException.
             intent.addCategory(Intent.CATEGORY_BROWSABLE)
-            intent.data =
-               uri
+            intent.data = Uri.parse(policy)
             startActivity(intent)
         }
         binding.ivTerms.setOnClickListener {
-            val uri: Uri = Uri.parse(terms)
             val intent = Intent(Intent.ACTION_VIEW)
             intent.addCategory(Intent.CATEGORY_BROWSABLE)
-            intent.data = uri
+            intent.data = Uri.parse(terms)
             startActivity(intent)
         }
     }

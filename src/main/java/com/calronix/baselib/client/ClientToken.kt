@@ -113,9 +113,8 @@ class ClientToken {
      * Nulls are serialized, so null fields are sent as JSON null instead of being left out.
      */
     fun responseBodyFnc(params: Any): RequestBody {
-        val g = GsonBuilder().serializeNulls().create()
-        val json = g.toJson(params)
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
+        val gson = GsonBuilder().serializeNulls().create()
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(params))
     }
 
     /**
