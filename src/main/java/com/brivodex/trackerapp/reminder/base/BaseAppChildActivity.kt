@@ -26,7 +26,7 @@ abstract class BaseAppChildActivity: BaseAppActivity() {
             // A failed instantiation leaves fragment null, so the add below is skipped
             try {
                 if (!fragment!!.isAdded()) {
-                    transaction.add(getContentId(), fragment, name!!)
+                    transaction.add(getContentId(), fragment, name)
                 }
             } catch (e: Exception) {
             }

@@ -25,7 +25,7 @@ abstract class BaseAppChildFragment : BaseAppFragment() {
             // A failed instantiation leaves fragment null, so the add below is skipped
             try {
                 if (!fragment!!.isAdded()) {
-                    transaction.add(getContentId(), fragment, name!!)
+                    transaction.add(getContentId(), fragment, name)
                 }
             } catch (e: Exception) {
             }

@@ -34,7 +34,7 @@ class BLDialog(context: Context) : BaseDialog(context) {
     override fun reader(context: Context, view: View) {
         // Back press and outside taps are ignored; the dialog only closes through its buttons.
         setCancelable(false)
-        binding.btnCancel?.setOnClickListener {
+        binding.btnCancel.setOnClickListener {
             listener?.onCancel()
             dismiss()
         }

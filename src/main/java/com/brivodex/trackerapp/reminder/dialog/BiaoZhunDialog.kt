@@ -32,11 +32,11 @@ class BiaoZhunDialog(context: Context): BaseDialog(context) {
      */
     override fun reader(context: Context, view: View) {
         setCancelable(false)
-        binding.btnCancel?.setOnClickListener {
+        binding.btnCancel.setOnClickListener {
             listener?.onCancel()
             dismiss()
         }
-        binding.btnOk?.setOnClickListener {
+        binding.btnOk.setOnClickListener {
             val s = binding.etNum.text.toString()
             // Input that is not a valid positive int is treated like an empty entry
             if (!TextUtils.isEmpty(s) && (s.toIntOrNull() ?: 0) > 0) {
@@ -65,7 +65,7 @@ class BiaoZhunDialog(context: Context): BaseDialog(context) {
      * Hides leftView when true, leaving only the right button visible.
      */
     fun setSingleBtn(singleBtn: Boolean): BiaoZhunDialog {
-        binding.leftView?.visibility = if (singleBtn) View.GONE else View.VISIBLE
+        binding.leftView.visibility = if (singleBtn) View.GONE else View.VISIBLE
         return this
     }
 

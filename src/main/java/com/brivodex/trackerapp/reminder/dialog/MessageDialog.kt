@@ -30,12 +30,12 @@ class MessageDialog(context: Context) : BaseDialog(context) {
     override fun reader(context: Context, view: View) {
         setCancelable(false)
 
-        binding.btnCancel?.setOnClickListener {
+        binding.btnCancel.setOnClickListener {
             listener?.onCancel()
             dismiss()
         }
 
-        binding.btnOk?.setOnClickListener {
+        binding.btnOk.setOnClickListener {
             listener?.onTrue()
             dismiss()
         }
@@ -62,7 +62,7 @@ class MessageDialog(context: Context) : BaseDialog(context) {
     }
 
     fun setMessage(message: String): MessageDialog {
-        binding.description?.text = message
+        binding.description.text = message
         return this
     }
 
@@ -71,9 +71,9 @@ class MessageDialog(context: Context) : BaseDialog(context) {
      */
     fun setSingleBtn(singleBtn: Boolean): MessageDialog {
         if (singleBtn) {
-            binding.leftView?.visibility = View.GONE
+            binding.leftView.visibility = View.GONE
         } else {
-            binding.leftView?.visibility = View.VISIBLE
+            binding.leftView.visibility = View.VISIBLE
         }
         return this
     }

@@ -35,7 +35,7 @@ class RememberDialog(context: Context) : BaseDialog(context) {
      */
     override fun reader(context: Context, view: View) {
         setCancelable(false)
-        binding.btnCancel?.setOnClickListener {
+        binding.btnCancel.setOnClickListener {
             listener?.onCancel()
             dismiss()
         }
@@ -63,7 +63,7 @@ class RememberDialog(context: Context) : BaseDialog(context) {
             type = 5
             showSelection()
         }
-        binding.btnOk?.setOnClickListener {
+        binding.btnOk.setOnClickListener {
             // Mapping, by type: 0→0.5, 1→0.33, 2→0.25, 3→0.66, 4→0.75, 5→1.0. Any type outside
             // 0..5, which only an outside write to the public field can set, falls back to 0.5.
             var share = 0.5
