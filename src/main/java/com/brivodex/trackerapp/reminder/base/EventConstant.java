@@ -52,9 +52,6 @@ public class EventConstant {
    public static final int RefreshStartDelVideoLisk = 90019; //删除收藏
    public static final int RefreshStartNews = 90020;      //聊天页面刷新
 
-    /**
-     * 90029 is skipped: the codes jump from 90028 to 90030, so the sequence is not contiguous.
-     */
     public static final int RefreshStartIsPay = 90021;        //会员过期刷新数据
 
     public static final int RefreshStartMute = 90022;            //禁言
@@ -67,7 +64,8 @@ public class EventConstant {
     public static final  int RefreshStartChat = 90028;           //打开聊天页面刷新
 
     /**
-     * Highest code in use; the next free value after it is 90031.
+     * Highest code in use; the next free value after it is 90031. 90029 is skipped: the codes
+     * jump from 90028 to 90030, so the sequence is not contiguous.
      */
     public static final  int RefreshStartLogin = 90030;           //登录回调刷新
 }
