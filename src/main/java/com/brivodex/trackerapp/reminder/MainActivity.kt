@@ -349,7 +349,7 @@ class MainActivity : BaseAppActivity() {
     fun showTodayTotal(){
         // Today's records are looked up by the same formatted time used when inserting, and the
         // total is rebuilt from zero each call rather than added to.
-        val list = RecordBeanHelper.getInstance().querTime(TimeUtil.stampToDate1(System.currentTimeMillis().toString()))
+        val list = RecordBeanHelper.getInstance().queryTime(TimeUtil.stampToDate1(System.currentTimeMillis().toString()))
         toDayMl=0
         for (bean in list){
             toDayMl+=bean.num

@@ -110,37 +110,37 @@ class RecordActivity : BaseAppActivity() {
         val entries = arrayListOf<BarEntry>()
         // Each query key is a "yyyy-MM-dd" string from getTime, so the stored record dates must
         // use the same format for a day to match.
-        val days1 = RecordBeanHelper.getInstance().querTime(getTime(-6))
+        val days1 = RecordBeanHelper.getInstance().queryTime(getTime(-6))
         var num1 = 0
         for (item in days1) {
             num1 += item.num
         }
 
-        val days2 = RecordBeanHelper.getInstance().querTime(getTime(-5))
+        val days2 = RecordBeanHelper.getInstance().queryTime(getTime(-5))
         var num2 = 0
         for (item in days2) {
             num2 += item.num
         }
 
-        val days3 = RecordBeanHelper.getInstance().querTime(getTime(-4))
+        val days3 = RecordBeanHelper.getInstance().queryTime(getTime(-4))
         var num3 = 0
         for (item in days3) {
             num3 += item.num
         }
 
-        val days4 = RecordBeanHelper.getInstance().querTime(getTime(-3))
+        val days4 = RecordBeanHelper.getInstance().queryTime(getTime(-3))
         var num4 = 0
         for (item in days4) {
             num4 += item.num
         }
 
-        val days5 = RecordBeanHelper.getInstance().querTime(getTime(-2))
+        val days5 = RecordBeanHelper.getInstance().queryTime(getTime(-2))
         var num5 = 0
         for (item in days5) {
             num5 += item.num
         }
 
-        val days6 = RecordBeanHelper.getInstance().querTime(getTime(-1))
+        val days6 = RecordBeanHelper.getInstance().queryTime(getTime(-1))
         var num6 = 0
         for (item in days6) {
             num6 += item.num
@@ -149,7 +149,7 @@ class RecordActivity : BaseAppActivity() {
         // Today uses TimeUtil.stampToDate1 rather than getTime(0). It only matches stored records
         // if that helper produces the same "yyyy-MM-dd" form.
         val days7 = RecordBeanHelper.getInstance()
-            .querTime(TimeUtil.stampToDate1(System.currentTimeMillis().toString()))
+            .queryTime(TimeUtil.stampToDate1(System.currentTimeMillis().toString()))
         var num7 = 0
         for (item in days7) {
             num7 += item.num

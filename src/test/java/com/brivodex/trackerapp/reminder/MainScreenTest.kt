@@ -18,7 +18,7 @@ class MainScreenTest : AppTest() {
 
     private val today get() = TimeUtil.stampToDate1(System.currentTimeMillis().toString())
 
-    private fun stored() = RecordBeanHelper.getInstance().querTime(today).map { it.num }
+    private fun stored() = RecordBeanHelper.getInstance().queryTime(today).map { it.num }
 
     private fun MainActivity.screen() = listOf(binding.tvJtMl, binding.tvDayAll, binding.tvBfb).map { it.text.toString() }
 
@@ -73,7 +73,7 @@ class MainScreenTest : AppTest() {
         dialog.tap(R.id.btnCancel)
         assertFalse(dialog.isShowing)
         assertEquals(listOf(100), stored())
-        assertEquals(today, RecordBeanHelper.getInstance().querTime(today)[0].time)
+        assertEquals(today, RecordBeanHelper.getInstance().queryTime(today)[0].time)
     }
 
     @Test

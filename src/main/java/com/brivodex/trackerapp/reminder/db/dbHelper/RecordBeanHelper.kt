@@ -28,7 +28,7 @@ class RecordBeanHelper private constructor() {
     /**
      * The records of one "yyyy-MM-dd" day, oldest first.
      */
-    fun querTime(time: String): List<RecordBean> {
+    fun queryTime(time: String): List<RecordBean> {
         val sql = "SELECT _id, time, num FROM record WHERE time = ? ORDER BY _id"
         DaoManager.getInstance().log("$sql [$time]")
         val list = mutableListOf<RecordBean>()
