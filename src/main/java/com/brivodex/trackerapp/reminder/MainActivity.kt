@@ -33,7 +33,7 @@ class MainActivity : BaseAppActivity() {
     var rvAdRewarded = false
 
     //当天喝的总毫升
-    var toDayMl=0
+    var todayMl=0
 
     private lateinit var tpInterstitial: TPInterstitial //插屏
     private lateinit var tpReward: TPReward //激励视频
@@ -245,7 +245,7 @@ class MainActivity : BaseAppActivity() {
                     }
                     // The entry is keyed by the formatted current time; showTodayTotal then reloads
                     // today's total so the new amount shows.
-                    RecordBeanHelper.getInstance().insert(RecordBean(null,TimeUtil.stampToDate1(System.currentTimeMillis().toString()),drinkMl))
+                    RecordBeanHelper.getInstance().insert(RecordBean(null,TimeUtil.stampToDate(System.currentTimeMillis().toString()),drinkMl))
                     showTodayTotal()
                 }
 
@@ -332,15 +332,15 @@ class MainActivity : BaseAppActivity() {
 
     fun showPercent(){
         // With nothing drunk the text is set straight to 0 without dividing.
-        if(toDayMl==0){
+        if(todayMl==0){
             binding.tvBfb.text="0"
         }else{
             // Intake above the goal is capped at 100 so the percentage never passes it.
-            if(toDayMl>dayMl){
+            if(todayMl>dayMl){
                 binding.tvBfb.text="100"
             }else{
                 // Goal 2000 with 500 drunk gives 25; the result is cut, not rounded, by toInt.
-                val percent=Arith.div(toDayMl,dayMl)*100
+                val percent=Arith.div(todayMl,dayMl)*100
                 binding.tvBfb.text="${percent.toInt()}"
             }
         }
@@ -349,12 +349,12 @@ class MainActivity : BaseAppActivity() {
     fun showTodayTotal(){
         // Today's records are looked up by the same formatted time used when inserting, and the
         // total is rebuilt from zero each call rather than added to.
-        val list = RecordBeanHelper.getInstance().queryTime(TimeUtil.stampToDate1(System.currentTimeMillis().toString()))
-        toDayMl=0
+        val list = RecordBeanHelper.getInstance().queryTime(TimeUtil.stampToDate(System.currentTimeMillis().toString()))
+        todayMl=0
         for (bean in list){
-            toDayMl+=bean.num
+            todayMl+=bean.num
         }
-        binding.tvJtMl.text="${toDayMl}"
+        binding.tvJtMl.text="${todayMl}"
         showPercent()
     }
     

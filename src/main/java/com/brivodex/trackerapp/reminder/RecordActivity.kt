@@ -146,10 +146,10 @@ class RecordActivity : BaseAppActivity() {
             num6 += item.num
         }
 
-        // Today uses TimeUtil.stampToDate1 rather than getTime(0). It only matches stored records
+        // Today uses TimeUtil.stampToDate rather than getTime(0). It only matches stored records
         // if that helper produces the same "yyyy-MM-dd" form.
         val days7 = RecordBeanHelper.getInstance()
-            .queryTime(TimeUtil.stampToDate1(System.currentTimeMillis().toString()))
+            .queryTime(TimeUtil.stampToDate(System.currentTimeMillis().toString()))
         var num7 = 0
         for (item in days7) {
             num7 += item.num

@@ -7,5 +7,5 @@ object TimeUtil {
     /**
      * Milliseconds since the epoch, as text, to the local day "yyyy-MM-dd".
      */
-    fun stampToDate1(stamp: String): String = SimpleDateFormat("yyyy-MM-dd").format(Date(stamp.toLong()))
+    fun stampToDate(stamp: String): String = SimpleDateFormat("yyyy-MM-dd").format(Date(stamp.toLong()))
 }

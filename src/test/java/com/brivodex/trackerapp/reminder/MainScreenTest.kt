@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 /** The main screen's jobs: cup slots, drinks, the daily goal, the cup picker, kept data. */
 class MainScreenTest : AppTest() {
 
-    private val today get() = TimeUtil.stampToDate1(System.currentTimeMillis().toString())
+    private val today get() = TimeUtil.stampToDate(System.currentTimeMillis().toString())
 
     private fun stored() = RecordBeanHelper.getInstance().queryTime(today).map { it.num }
 
